@@ -136,6 +136,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 	 	SharedPreferences mPrefs = getSharedPreferences("pdlpreffile", 0);
 	 	Settings.mBunny = mPrefs.getBoolean("sBunny", true);
 		Settings.mSound = mPrefs.getBoolean("sSound", true);
+		Settings.mTouch = mPrefs.getBoolean("sTouch", true);
+		Settings.mSettingsShortcut = mPrefs.getBoolean("sSettingsShortcut", true);
 		Settings.mCurAppVersion = mPrefs.getInt("sCurAppVersion", 0);
 		Settings.mButtonPlacement = mPrefs.getInt("sButtonPlacement", 60);
 		// show the settings shortcut until the current version has been recorded
