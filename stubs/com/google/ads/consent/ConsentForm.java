@@ -40,12 +40,10 @@ public class ConsentForm {
 
 	public static class Builder {
 		private final Context context;
-		private final URL privacyUrl;
 		private ConsentFormListener listener;
 
 		public Builder(Context context, URL privacyUrl) {
 			this.context = context;
-			this.privacyUrl = privacyUrl;
 		}
 
 		public Builder withListener(ConsentFormListener listener) {

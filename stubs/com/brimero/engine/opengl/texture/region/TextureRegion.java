@@ -4,13 +4,9 @@ package com.brimero.engine.opengl.texture.region;
 import com.brimero.engine.opengl.texture.Texture;
 
 public class TextureRegion {
-	private final Texture mTexture;
-	private final int mX, mY, mWidth, mHeight;
+	private final int mWidth, mHeight;
 
 	public TextureRegion(Texture pTexture, int pX, int pY, int pWidth, int pHeight) {
-		mTexture = pTexture;
-		mX = pX;
-		mY = pY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}
