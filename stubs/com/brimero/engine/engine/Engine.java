@@ -25,7 +25,6 @@ public class Engine {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
-	private boolean mRunning;
 	private long mLastTick;
 
 	private final Runnable mFrame = new Runnable() {
@@ -62,15 +61,12 @@ public class Engine {
 	}
 
 	public void start() {
-		if (!mRunning) {
-			mRunning = true;
-			mLastTick = SystemClock.uptimeMillis();
-			mHandler.postDelayed(mFrame, FRAME_MILLIS);
-		}
+		stop();
+		mLastTick = SystemClock.uptimeMillis();
+		mHandler.postDelayed(mFrame, FRAME_MILLIS);
 	}
 
 	public void stop() {
-		mRunning = false;
 		mHandler.removeCallbacks(mFrame);
 	}
 

@@ -27,10 +27,6 @@ public class AppRedirectionTest {
 		screen = Robolectric.setupActivity(AppRedirection.class);
 	}
 
-	private Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	@Test
 	public void showsTheThanksWithTheAppName() {
 		String text = ((TextView) screen.findViewById(R.id.simpletext)).getText().toString();
@@ -40,7 +36,7 @@ public class AppRedirectionTest {
 	@Test
 	public void setWallpaperOpensThePickerOnThisWallpaper() {
 		screen.findViewById(R.id.button1).performClick();
-		Intent picker = nextStarted();
+		Intent picker = SettingsTest.nextStarted();
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
 		ComponentName wallpaper = picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
 		assertEquals(new ComponentName(screen, LiveWallpaper.class), wallpaper);
@@ -57,14 +53,14 @@ public class AppRedirectionTest {
 		shadowOf(screen.getPackageManager()).addResolveInfoForIntent(
 				new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), chooser);
 		screen.findViewById(R.id.button1).performClick();
-		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, nextStarted().getAction());
+		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, SettingsTest.nextStarted().getAction());
 		assertTrue(screen.isFinishing());
 	}
 
 	@Test
 	public void settingsOpensSettings() {
 		screen.findViewById(R.id.button2).performClick();
-		Intent settings = nextStarted();
+		Intent settings = SettingsTest.nextStarted();
 		assertEquals(Settings.class.getName(), settings.getComponent().getClassName());
 		assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertTrue(screen.isFinishing());
