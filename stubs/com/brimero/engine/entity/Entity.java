@@ -7,8 +7,8 @@ public class Entity {
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private float mX, mY;
 	private float mScaleX = 1, mScaleY = 1;
-	private float mRotation, mRotationCenterX, mRotationCenterY;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mRotation;
+	private float mAlpha = 1;
 	private boolean mVisible = true;
 
 	public Entity() {
@@ -61,9 +61,8 @@ public class Entity {
 		mRotation = pRotation;
 	}
 
+	/** Only a renderer would use the centre; nothing is drawn here. */
 	public void setRotationCenter(float pRotationCenterX, float pRotationCenterY) {
-		mRotationCenterX = pRotationCenterX;
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	public float getAlpha() {
@@ -74,10 +73,8 @@ public class Entity {
 		mAlpha = pAlpha;
 	}
 
+	/** Only a renderer would use the colour; nothing is drawn here. */
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void attachChild(Entity pEntity) {

@@ -12,7 +12,6 @@ import android.os.Looper;
 public class ConsentInformation {
 	private static ConsentInformation instance;
 	private boolean requestLocationInEeaOrUnknown = true;
-	private ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
 
 	public static synchronized ConsentInformation getInstance(Context context) {
 		if (instance == null)
@@ -33,7 +32,7 @@ public class ConsentInformation {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onConsentInfoUpdated(consentStatus);
+				listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
 			}
 		});
 	}

@@ -7,13 +7,10 @@ import com.brimero.engine.opengl.texture.region.TextureRegion;
 import javax.microedition.khronos.opengles.GL10;
 
 public class BaseSprite extends Entity {
-	private final TextureRegion mTextureRegion;
 	private float mWidth, mHeight;
-	private int mSourceBlendFunction = GL10.GL_ONE, mDestinationBlendFunction = GL10.GL_ONE_MINUS_SRC_ALPHA;
 
 	public BaseSprite(float pX, float pY, TextureRegion pTextureRegion) {
 		super(pX, pY);
-		mTextureRegion = pTextureRegion;
 		mWidth = pTextureRegion.getWidth();
 		mHeight = pTextureRegion.getHeight();
 	}
@@ -34,9 +31,8 @@ public class BaseSprite extends Entity {
 		mHeight = pHeight;
 	}
 
+	/** Only a renderer would blend; nothing is drawn here. */
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
-		mSourceBlendFunction = pSourceBlendFunction;
-		mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	/** A renderer calls this before drawing; nothing draws here. */
