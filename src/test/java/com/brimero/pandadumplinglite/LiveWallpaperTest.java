@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,9 +188,9 @@ public class LiveWallpaperTest {
 		ButtonSprite button = LiveWallpaper.mSceneButtons.mSpriteSettingsButton;
 		float x = button.getX() + button.getWidth() / 2, y = button.getY() + button.getHeight() / 2;
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+		assertNull(SettingsTest.nextStarted());
 		touch(MotionEvent.ACTION_UP, x, y);
-		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent started = SettingsTest.nextStarted();
 		assertEquals(Settings.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
