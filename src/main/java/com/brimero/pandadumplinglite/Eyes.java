@@ -104,6 +104,7 @@ public class Eyes {
 
         //calculate direction vector length
         float angle = (float) Math.sqrt(dX*dX+dY*dY); //Pytagorova Veta...
+        if (angle == 0) return; //target on the rest centre: no direction, the pupils stay put
 
         //radius*dX/length keeps the direction but scales it to the desired radius
         float x= (eyeRadius*dX/angle) + eyeX- mPupilCorrectionX; //subtract correction to get the sprite origin

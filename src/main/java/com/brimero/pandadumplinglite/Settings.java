@@ -124,11 +124,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setContentView(R.layout.about);
                 dialog.setTitle("About");
                 dialog.setCancelable(true);
-                // getWindow() here is the activity's window, so the full width applies to the
-                // settings window rather than to the dialog.
-                WindowManager.LayoutParams params = getWindow().getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                getWindow().setAttributes(
+                dialog.getWindow().setAttributes(
                         (android.view.WindowManager.LayoutParams) params);
                 TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
                 textViev.setText("app version " + LiveWallpaper.mAppVersion);
@@ -179,9 +177,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setContentView(R.layout.full_version);
                 dialog.setTitle("What's in full version");
                 dialog.setCancelable(true);
-                WindowManager.LayoutParams params = getWindow().getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                getWindow().setAttributes(
+                dialog.getWindow().setAttributes(
                         (android.view.WindowManager.LayoutParams) params);
                 dialog.show();
                 return true;
@@ -196,9 +194,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setContentView(R.layout.sound_volume_info);
                 dialog.setTitle("Sound volume");
                 dialog.setCancelable(true);
-                WindowManager.LayoutParams params = getWindow().getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                getWindow().setAttributes(
+                dialog.getWindow().setAttributes(
                         (android.view.WindowManager.LayoutParams) params);
                 dialog.show();
                 return true;
@@ -213,9 +211,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setContentView(R.layout.layout_settings_shortcut);
                 dialog.setTitle("Info about settings shortcut");
                 dialog.setCancelable(true);
-                WindowManager.LayoutParams params = getWindow().getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                getWindow().setAttributes(
+                dialog.getWindow().setAttributes(
                         (android.view.WindowManager.LayoutParams) params);
                 final CheckBox mCB_SC = (CheckBox)dialog.findViewById(R.id.checkbox012);
                 mCB_SC.setChecked(mSettingsShortcut);

@@ -66,7 +66,10 @@ public class Status {
             mStatus = HAPPY_TIME;
         }
 
-        // leaves the wake-up state after a second
+        // leaves the wake-up state a second after the last frame before it began
+        if(mStatus != 3){
+            wakeUptimer = System.currentTimeMillis();
+        }
         if(mStatus == 3 && System.currentTimeMillis() - wakeUptimer> 1000){
             mStatus = 0;
         }

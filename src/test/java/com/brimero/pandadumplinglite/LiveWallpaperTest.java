@@ -133,6 +133,17 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
+	public void theWakeUpStateLastsASecondOfFrames() {
+		start();
+		frames(16);
+		Status.mStatus = 3;
+		frames(900);
+		assertEquals(3, Status.mStatus);
+		frames(200);
+		assertEquals(0, Status.mStatus);
+	}
+
+	@Test
 	public void touchPopsTheBubbleTurnsTheEyesAndPettingMakesThePandaHappy() {
 		start();
 		frames(16);
