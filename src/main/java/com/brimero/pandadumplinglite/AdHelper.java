@@ -38,7 +38,7 @@ public class AdHelper {
 		MobileAds.initialize(activity,
 				activity.getString(R.string.admob_app_id));
 		// The banner view must be in the activity's current layout; loadAd below dereferences it.
-		adView = (AdView) activity.findViewById(R.id.adView);
+		adView = activity.findViewById(R.id.adView);
 
 		AdRequest adRequest;
 		// Only an explicit personalized consent gets a plain request. Unknown consent is treated

@@ -24,11 +24,11 @@ public class AppRedirection extends Activity {
 		setContentView(R.layout.layout_app_redirect);
 		appName = getString(R.string.app_name);
 
-		TextView editText = (TextView) findViewById(R.id.simpletext);
+		TextView editText = findViewById(R.id.simpletext);
 		editText.setText("Thank you for installing '"
 				+ appName
 				+ "' live wallpaper! \n\nTap 'Set Wallpaper' and select it from the following screen to use it or tap 'Settings' to customize your wallpaper.");
-		Button buttonSetWallpaper = (Button) findViewById(R.id.button1);
+		Button buttonSetWallpaper = findViewById(R.id.button1);
 		buttonSetWallpaper.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -77,7 +77,7 @@ public class AppRedirection extends Activity {
 
 		});
 
-		Button buttonSettings = (Button) findViewById(R.id.button2);
+		Button buttonSettings = findViewById(R.id.button2);
 		buttonSettings.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -170,7 +170,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 				time = System.currentTimeMillis() - time;
 				if (time > 0) 
 				{
-					mFPSFactor = (((double)time * 0.001));
+					mFPSFactor = time * 0.001;
 					
 				}
 				if(mFPSFactor > 0.7)

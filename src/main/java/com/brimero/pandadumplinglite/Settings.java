@@ -75,7 +75,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
         this.adHelper.initAdMob();
 
-        Preference prefGDPR = (Preference)this.findPreference("ps_gdpr");
+        Preference prefGDPR = this.findPreference("ps_gdpr");
 
         // userIsLocatedInEuropeUnion is static and read only here. Its value when the screen opens
         // decides whether the consent entry stays.
@@ -96,7 +96,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
         // Persisted as "sCurAppVersion" in onPause.
         mCurAppVersion = 136;
-        Preference prefAd = (Preference)this.findPreference("pref_main_ad");
+        Preference prefAd = this.findPreference("pref_main_ad");
         // The ad entry is hidden only when the named package is installed on the device.
         if(isPackageInstalled("com.brimero.forestowl",this)) {
             try {
@@ -105,7 +105,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
             }
         }
 
-        Preference preferenceShare = (Preference) findPreference("cbp_share");
+        Preference preferenceShare = findPreference("cbp_share");
         preferenceShare.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference arg0) {
                 shareIt();
@@ -116,7 +116,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         // rather than only what was stored.
         SetPrefs();
 
-        Preference more = (Preference) findPreference("aboutapofiss");
+        Preference more = findPreference("aboutapofiss");
         more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference arg0) {
@@ -126,11 +126,10 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                dialog.getWindow().setAttributes(
-                        (android.view.WindowManager.LayoutParams) params);
-                TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
+                dialog.getWindow().setAttributes(params);
+                TextView textViev = dialog.findViewById(R.id.appVersion);
                 textViev.setText("app version " + LiveWallpaper.mAppVersion);
-                ImageButton FacebookButton = (ImageButton)dialog.findViewById(R.id.ImageButton03);
+                ImageButton FacebookButton = dialog.findViewById(R.id.ImageButton03);
                 FacebookButton.setOnClickListener(new View.OnClickListener(){
                     public void onClick(View v) {
 
@@ -141,7 +140,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                     }
                 });
 
-                ImageButton TwitterButton = (ImageButton)dialog.findViewById(R.id.ImageButton02);
+                ImageButton TwitterButton = dialog.findViewById(R.id.ImageButton02);
                 TwitterButton.setOnClickListener(new View.OnClickListener(){
                     public void onClick(View v) {
 
@@ -152,7 +151,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                     }
                 });
 
-                ImageButton YouTubeButton = (ImageButton)dialog.findViewById(R.id.ImageButton01);
+                ImageButton YouTubeButton = dialog.findViewById(R.id.ImageButton01);
                 YouTubeButton.setOnClickListener(new View.OnClickListener(){
                     public void onClick(View v) {
 
@@ -167,7 +166,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 return true;
             }});
 
-        Preference newsPref = (Preference) findPreference("fullversion");
+        Preference newsPref = findPreference("fullversion");
         // The colour is a packed ARGB int passed straight to ForegroundColorSpan.
         setColorPreferencesTitle( newsPref, -6751336 );
         newsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -179,14 +178,13 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                dialog.getWindow().setAttributes(
-                        (android.view.WindowManager.LayoutParams) params);
+                dialog.getWindow().setAttributes(params);
                 dialog.show();
                 return true;
 
             }});
 
-        Preference soundPref = (Preference) findPreference("soundInfo");
+        Preference soundPref = findPreference("soundInfo");
         soundPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference arg0) {
@@ -196,14 +194,13 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                dialog.getWindow().setAttributes(
-                        (android.view.WindowManager.LayoutParams) params);
+                dialog.getWindow().setAttributes(params);
                 dialog.show();
                 return true;
 
             }});
 
-        Preference settingsShortcutPref = (Preference) findPreference("checkBoxSettingsInfo");
+        Preference settingsShortcutPref = findPreference("checkBoxSettingsInfo");
         settingsShortcutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference preference) {
@@ -213,9 +210,8 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
-                dialog.getWindow().setAttributes(
-                        (android.view.WindowManager.LayoutParams) params);
-                final CheckBox mCB_SC = (CheckBox)dialog.findViewById(R.id.checkbox012);
+                dialog.getWindow().setAttributes(params);
+                final CheckBox mCB_SC = dialog.findViewById(R.id.checkbox012);
                 mCB_SC.setChecked(mSettingsShortcut);
                 // Only the static field changes here. It reaches storage when onPause saves it as
                 // "sSettingsShortcut".
