@@ -24,8 +24,8 @@ public class AppRedirection extends Activity {
 		setContentView(R.layout.layout_app_redirect);
 		appName = getString(R.string.app_name);
 
-		TextView editText = findViewById(R.id.simpletext);
-		editText.setText("Thank you for installing '"
+		TextView welcomeText = findViewById(R.id.simpletext);
+		welcomeText.setText("Thank you for installing '"
 				+ appName
 				+ "' live wallpaper! \n\nTap 'Set Wallpaper' and select it from the following screen to use it or tap 'Settings' to customize your wallpaper.");
 		Button buttonSetWallpaper = findViewById(R.id.button1);

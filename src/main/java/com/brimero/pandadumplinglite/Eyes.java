@@ -103,12 +103,12 @@ public class Eyes {
         float dY = targetY -eyeY -mTargetYCorr;
 
         //calculate direction vector length
-        float angle = (float) Math.sqrt(dX*dX+dY*dY); //Pytagorova Veta...
-        if (angle == 0) return; //target on the rest centre: no direction, the pupils stay put
+        float length = (float) Math.sqrt(dX*dX+dY*dY); //Pytagorova Veta...
+        if (length == 0) return; //target on the rest centre: no direction, the pupils stay put
 
         //radius*dX/length keeps the direction but scales it to the desired radius
-        float x= (eyeRadius*dX/angle) + eyeX- mPupilCorrectionX; //subtract correction to get the sprite origin
-        float y= (eyeRadius*dY/angle) + eyeY- mPupilCorrectionY;
+        float x= (eyeRadius*dX/length) + eyeX- mPupilCorrectionX; //subtract correction to get the sprite origin
+        float y= (eyeRadius*dY/length) + eyeY- mPupilCorrectionY;
 
         mPupilsX = x;
         mPupilsY = y;

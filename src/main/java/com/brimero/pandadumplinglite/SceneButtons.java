@@ -6,7 +6,7 @@ public class SceneButtons
 {
 	public ButtonSprite mSpriteSettingsButton;
 	
-	private float mSSButtonSCale = 1;
+	private float mSSButtonScale = 1;
 	private int mPulseUp = 1;
 	
 	public void AddToScene(Scene pScene)
@@ -24,12 +24,12 @@ public class SceneButtons
 	
 	private void ssButtonPulsing()
 	  {
-	    if(mSSButtonSCale > 1.1f)
+	    if(mSSButtonScale > 1.1f)
 	      mPulseUp = -1;
-	    if(mSSButtonSCale < 0.9f)
+	    if(mSSButtonScale < 0.9f)
 	      mPulseUp = 1;
-	    mSSButtonSCale+= (LiveWallpaper.mFPSFactor) * mPulseUp;
-	    mSpriteSettingsButton.setScale(mSSButtonSCale);
+	    mSSButtonScale+= (LiveWallpaper.mFPSFactor) * mPulseUp;
+	    mSpriteSettingsButton.setScale(mSSButtonScale);
 	  }
 	
 	public void Manage()

@@ -116,8 +116,8 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         // rather than only what was stored.
         SetPrefs();
 
-        Preference more = findPreference("aboutapofiss");
-        more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference aboutPref = findPreference("aboutapofiss");
+        aboutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference arg0) {
                 final Dialog dialog = new Dialog(Settings.this);
@@ -127,8 +127,8 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = WindowManager.LayoutParams.FILL_PARENT;
                 dialog.getWindow().setAttributes(params);
-                TextView textViev = dialog.findViewById(R.id.appVersion);
-                textViev.setText("app version " + LiveWallpaper.mAppVersion);
+                TextView appVersionText = dialog.findViewById(R.id.appVersion);
+                appVersionText.setText("app version " + LiveWallpaper.mAppVersion);
                 ImageButton FacebookButton = dialog.findViewById(R.id.ImageButton03);
                 FacebookButton.setOnClickListener(new View.OnClickListener(){
                     public void onClick(View v) {
@@ -166,10 +166,10 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
                 return true;
             }});
 
-        Preference newsPref = findPreference("fullversion");
+        Preference fullVersionPref = findPreference("fullversion");
         // The colour is a packed ARGB int passed straight to ForegroundColorSpan.
-        setColorPreferencesTitle( newsPref, -6751336 );
-        newsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        setColorPreferencesTitle( fullVersionPref, -6751336 );
+        fullVersionPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference arg0) {
                 final Dialog dialog = new Dialog(Settings.this);

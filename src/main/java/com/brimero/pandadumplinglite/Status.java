@@ -16,7 +16,7 @@ public class Status {
 	static boolean mOnHead = false, mOnFingerMove = false;
     static float mGoingToSleepTimer = 0;
     private float mPetTimer;
-    private long wakeUptimer;
+    private long wakeUpTimer;
 
     private Random mRandom = new Random();
     private float mHappyTimer = 0, mWhiningTimer = 0, mBarkTimer = 0;
@@ -68,9 +68,9 @@ public class Status {
 
         // leaves the wake-up state a second after the last frame before it began
         if(mStatus != 3){
-            wakeUptimer = System.currentTimeMillis();
+            wakeUpTimer = System.currentTimeMillis();
         }
-        if(mStatus == 3 && System.currentTimeMillis() - wakeUptimer> 1000){
+        if(mStatus == 3 && System.currentTimeMillis() - wakeUpTimer> 1000){
             mStatus = 0;
         }
 	}
