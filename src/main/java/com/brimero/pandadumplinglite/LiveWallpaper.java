@@ -256,7 +256,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 	public void startActivity(Class<Settings> pClass)
 	  {
 	
-	    Intent i = new Intent(getBaseContext(), Settings.class);
+	    Intent i = new Intent(getBaseContext(), pClass);
 	    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	    startActivity(i);
 	  }
