@@ -36,7 +36,7 @@ public class AppRedirection extends Activity {
 				Intent i = new Intent();
 				// Above API 15 the picker can open straight on this wallpaper's component. Older
 				// versions only have the generic chooser, so a toast names the entry to pick.
-				if (Build.VERSION.SDK_INT > 15) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 					i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 					String p = LiveWallpaper.class.getPackage().getName();
 					String c = LiveWallpaper.class.getCanonicalName();

@@ -42,7 +42,7 @@ public class Hearts
 		for(int i = 0; i < 10; i++)
 	    {
 			// only respawn when no heart still occupies the spawn area
-			if(mHeatClass[i].heartY > 300 - mHeatClass[i].sprite.getHeight() - 0)
+			if(mHeatClass[i].heartY > 300 - mHeatClass[i].sprite.getHeight())
 			{
 				freePlace = false;
 			}

@@ -70,7 +70,7 @@ public class Status {
         if(mStatus != 3){
             wakeUpTimer = System.currentTimeMillis();
         }
-        if(mStatus == 3 && System.currentTimeMillis() - wakeUpTimer> 1000){
+        if(mStatus == 3 && System.currentTimeMillis() - wakeUpTimer > WAKE_UP_TIME){
             mStatus = 0;
         }
 	}
