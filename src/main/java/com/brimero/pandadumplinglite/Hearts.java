@@ -9,7 +9,7 @@ import java.util.Random;
 
 public class Hearts
 {
-	public static particleClass[] mHeatClass = new particleClass[10];
+	public static particleClass[] mHeartClass = new particleClass[10];
 	private Random mRandom = new Random();
 	
 	public class particleClass
@@ -22,15 +22,15 @@ public class Hearts
 	{
 		for(int i = 0; i < 10; i++)
 		{
-			mHeatClass[i] = new particleClass();
-			mHeatClass[i].sprite = new Sprite(0, -50, LiveWallpaper.mTexRegionList0.get(26));
-			LiveWallpaper.mBackgroundAndBody.mBodyDummy.attachChild(mHeatClass[i].sprite);
-			mHeatClass[i].sprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
-			mHeatClass[i].sprite.setAlpha(1f);
-			mHeatClass[i].rotSpeed = (mRandom.nextFloat() * 10f);
-			mHeatClass[i].rotAngle = (mRandom.nextInt(10) - 5);
-			mHeatClass[i].moveSpeed = (mRandom.nextInt(10) + 30);
-			mHeatClass[i].moveSideSpeed = ((mRandom.nextInt(10) - 5) * 5);
+			mHeartClass[i] = new particleClass();
+			mHeartClass[i].sprite = new Sprite(0, -50, LiveWallpaper.mTexRegionList0.get(26));
+			LiveWallpaper.mBackgroundAndBody.mBodyDummy.attachChild(mHeartClass[i].sprite);
+			mHeartClass[i].sprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+			mHeartClass[i].sprite.setAlpha(1f);
+			mHeartClass[i].rotSpeed = (mRandom.nextFloat() * 10f);
+			mHeartClass[i].rotAngle = (mRandom.nextInt(10) - 5);
+			mHeartClass[i].moveSpeed = (mRandom.nextInt(10) + 30);
+			mHeartClass[i].moveSideSpeed = ((mRandom.nextInt(10) - 5) * 5);
 		}
 	}
 	
@@ -42,7 +42,7 @@ public class Hearts
 		for(int i = 0; i < 10; i++)
 	    {
 			// only respawn when no heart still occupies the spawn area
-			if(mHeatClass[i].heartY > 300 - mHeatClass[i].sprite.getHeight())
+			if(mHeartClass[i].heartY > 300 - mHeartClass[i].sprite.getHeight())
 			{
 				freePlace = false;
 			}
@@ -60,21 +60,21 @@ public class Hearts
 	{
 		for(int i = 0; i < 10; i++)
 		{
-			if(mHeatClass[i].heartY < -mHeatClass[i].sprite.getHeight() - 15 && Status.mStatus == 2)
-				reset(mHeatClass[i]);
+			if(mHeartClass[i].heartY < -mHeartClass[i].sprite.getHeight() - 15 && Status.mStatus == 2)
+				reset(mHeartClass[i]);
 			
-			if(mHeatClass[i].heartY > -mHeatClass[i].sprite.getHeight() - 15)
+			if(mHeartClass[i].heartY > -mHeartClass[i].sprite.getHeight() - 15)
 			{
-				mHeatClass[i].heartX -= LiveWallpaper.mFPSFactor * mHeatClass[i].moveSideSpeed;
-				mHeatClass[i].heartY -= LiveWallpaper.mFPSFactor * mHeatClass[i].moveSpeed;
-				mHeatClass[i].scale += 0.05 * LiveWallpaper.mFPSFactor;
-				if(mHeatClass[i].alpha < 0f)
-					mHeatClass[i].alpha = 0.01f;
+				mHeartClass[i].heartX -= LiveWallpaper.mFPSFactor * mHeartClass[i].moveSideSpeed;
+				mHeartClass[i].heartY -= LiveWallpaper.mFPSFactor * mHeartClass[i].moveSpeed;
+				mHeartClass[i].scale += 0.05 * LiveWallpaper.mFPSFactor;
+				if(mHeartClass[i].alpha < 0f)
+					mHeartClass[i].alpha = 0.01f;
 				
-				mHeatClass[i].sprite.setScale(mHeatClass[i].scale);
+				mHeartClass[i].sprite.setScale(mHeartClass[i].scale);
 					
-				mHeatClass[i].sprite.setAlpha(mHeatClass[i].alpha);
-				mHeatClass[i].sprite.setPosition(mHeatClass[i].heartX, mHeatClass[i].heartY);
+				mHeartClass[i].sprite.setAlpha(mHeartClass[i].alpha);
+				mHeartClass[i].sprite.setPosition(mHeartClass[i].heartX, mHeartClass[i].heartY);
 			}
 		}
 	}
