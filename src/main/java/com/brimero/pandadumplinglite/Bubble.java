@@ -175,7 +175,6 @@ public class Bubble {
 	 * Compares magnitudes only: (-3, 5) gives 2, not 8.
 	 */
 	public static float GetABSDiference(float a, float b) {
-		float dist = Math.abs(Math.abs(a) - Math.abs(b));
-		return dist;
+		return Math.abs(Math.abs(a) - Math.abs(b));
 	}
 }

@@ -48,7 +48,6 @@ public class TextureMapFile {
     	BufferedReader in=null;
     	try
         {
-    		String tempString = " ";
     		
             
         	AssetManager assetManager = pContext.getAssets();
@@ -61,7 +60,7 @@ public class TextureMapFile {
 	        
 	    		// The appended space terminates the last number, since ScanValues stores a value
 	    		// only when it reaches a space.
-	    		line = line + tempString;
+	    		line = line + " ";
 	    		for(int i = 0; i < line.length(); i++)
 	    		{
 	    			if(line.charAt(i) == '=')
