@@ -49,25 +49,20 @@ public class AppRedirection extends Activity {
 							"Please select '" + appName + "'!", 10).show();
 				}
 
-				// If the direct picker cannot start, the generic chooser is tried, and the user is
-				// asked to pick this wallpaper in it manually. If that also fails, the same toast
-				// asks for it once.
+				// If the direct picker cannot start, the generic chooser is tried, and one toast asks
+				// the user to pick this wallpaper manually, whether or not the chooser opened.
 				try {
 					startActivityForResult(i, 0);
 				} catch (Exception e) {
 					try {
 						i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 						startActivityForResult(i, 0);
-						Toast.makeText(getApplicationContext(),
-								"Please select '" + appName + "' manually!",
-								Toast.LENGTH_LONG).show();
 
 					} catch (Exception e1) {
-						Toast.makeText(
-								getApplicationContext(),
-								"Please select '" + appName + "' manually!",
-								Toast.LENGTH_LONG).show();
 					}
+					Toast.makeText(getApplicationContext(),
+							"Please select '" + appName + "' manually!",
+							Toast.LENGTH_LONG).show();
 				}
 
 				// The screen closes after the attempt, whatever its outcome.
